@@ -228,8 +228,10 @@ public class DownloadWindow extends javax.swing.JFrame {
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
                 // This creates a separate window outside the singleton and shows it straight away,
-                // with the cancel button still disabled.
-                new DownloadWindow().setVisible(true);
+                // with its logo and the cancel button still disabled.
+                DownloadWindow window = new DownloadWindow();
+                window.showIcon();
+                window.setVisible(true);
             }
         });
     }
