@@ -2,6 +2,7 @@ package mx.com.jalretor.bussoftwareupdaterworkshop.main;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -56,8 +57,14 @@ public class BusFixture {
         insert("jalretor_taller.autobuses", 7);
         insert("jalretor_taller.marcas", 1);
         insert("jalretor_taller.marcas", 2);
-        for (String folder : new String[] {"ProgramasEscritorio", "Apps", "Streamings", "Scripts/Prueba"}) {
+        for (String folder : new String[] {"ProgramasEscritorio", "Apps", "Streamings"}) {
             delete(Paths.get(SOFTWARE + folder));
+        }
+        // The tests' script folders are named Prueba*; the helper scripts beside them stay.
+        try (DirectoryStream<Path> folders = Files.newDirectoryStream(Paths.get(SOFTWARE + "Scripts"), "Prueba*")) {
+            for (Path folder : folders) {
+                delete(folder);
+            }
         }
     }
 
@@ -78,24 +85,26 @@ public class BusFixture {
     }
 
     public static void update(String sql, Object... values) throws SQLException {
-        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
-            }
+        try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, values)) {
             statement.executeUpdate();
         }
     }
 
     public static int count(String sql, Object... values) throws SQLException {
-        try (Connection connection = connect(); PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setObject(i + 1, values[i]);
-            }
+        try (Connection connection = connect(); PreparedStatement statement = prepare(connection, sql, values)) {
             try (ResultSet result = statement.executeQuery()) {
                 result.next();
                 return result.getInt(1);
             }
         }
+    }
+
+    static PreparedStatement prepare(Connection connection, String sql, Object... values) throws SQLException {
+        PreparedStatement statement = connection.prepareStatement(sql);
+        for (int i = 0; i < values.length; i++) {
+            statement.setObject(i + 1, values[i]);
+        }
+        return statement;
     }
 
     /** Runs mainClass in a child JVM with this test's class path and returns its exit code. */
