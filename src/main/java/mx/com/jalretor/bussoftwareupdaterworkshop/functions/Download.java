@@ -19,8 +19,7 @@ public class Download {
     public static boolean download(String source, String destination, String name) {
         DownloadWindow downloadWindow = DownloadWindow.returnDownloadWindow();
         downloadWindow.getLblDescargando().setText(name);
-        downloadWindow.getPrbBarraDescarga().setValue(0);
-        downloadWindow.getLblPorcentaje().setText("0%");
+        showPercentage(downloadWindow, 0);
         try {
             URLConnection connection = new URL(source).openConnection();
             long size = connection.getContentLengthLong();
@@ -33,16 +32,13 @@ public class Download {
                     output.write(buffer, 0, read);
                     done += read;
                     if (size > 0) {
-                        int percentage = (int) (done * 100 / size);
-                        downloadWindow.getPrbBarraDescarga().setValue(percentage);
-                        downloadWindow.getLblPorcentaje().setText(percentage + "%");
+                        showPercentage(downloadWindow, (int) (done * 100 / size));
                     }
                 }
             }
             // Un script ejecutable se corre directamente desde el archivo descargado
             new File(destination).setExecutable(true);
-            downloadWindow.getPrbBarraDescarga().setValue(100);
-            downloadWindow.getLblPorcentaje().setText("100%");
+            showPercentage(downloadWindow, 100);
             downloadWindow.getDownloadListModel().addElement(name);
             return true;
         } catch (IOException ex) {
@@ -50,6 +46,11 @@ public class Download {
             ex.printStackTrace();
             return false;
         }
+    }
+
+    private static void showPercentage(DownloadWindow downloadWindow, int percentage) {
+        downloadWindow.getPrbBarraDescarga().setValue(percentage);
+        downloadWindow.getLblPorcentaje().setText(percentage + "%");
     }
 
     public static void closeWindow() {
