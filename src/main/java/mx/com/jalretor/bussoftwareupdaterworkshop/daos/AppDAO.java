@@ -165,6 +165,10 @@ public class AppDAO implements IAppDAO{
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql agregando una nueva App en el autobús");
             ex.printStackTrace();
+            appBus = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
         return appBus;
     }
@@ -182,6 +186,10 @@ public class AppDAO implements IAppDAO{
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando una App sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
         return nombre;
     }
@@ -211,6 +219,9 @@ public class AppDAO implements IAppDAO{
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql actualizando una App en el autobús");
                     ex.printStackTrace();
+                    if (manager.getTransaction().isActive()) {
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

@@ -140,17 +140,20 @@ public class ProgramaEscritorioDAO implements IProgramaEscritorioDAO{
             programaEscritorioBus.setIdProgramaEscritorio(programaEscritorioWorkshop.getIdProgramaEscritorio());
             programaEscritorioBus.setNombreProgramaEscritorio(programaEscritorioWorkshop.getNombreProgramaEscritorio());
             programaEscritorioBus.setNombreCarpetaProgramaEscritorio(programaEscritorioWorkshop.getNombreCarpetaProgramaEscritorio());
-            // The transaction is begun and committed on the bus manager. If commit throws, the
-            // failure is only printed and the unsaved object is still returned.
+            // The transaction is begun and committed on the bus manager. If persist or commit
+            // throws, the failure is printed, the transaction rolled back and null returned.
             manager.getTransaction().begin();
             manager.persist(programaEscritorioBus);
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql agregando un nuevo Programa Escritorio en el autobús");
             ex.printStackTrace();
+            programaEscritorioBus = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
-        // The return value is the same whether or not persist succeeded, so callers cannot tell
-        // the two apart.
+        // null tells the caller that the program was not inserted.
         return programaEscritorioBus;
     }
 
@@ -168,9 +171,12 @@ public class ProgramaEscritorioDAO implements IProgramaEscritorioDAO{
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando un Programa Escritorio sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
-        // The name is read before the removal, so the caller gets it back even when the delete
-        // fails. It is null only if reading the name threw.
+        // The name is read before the removal. It is null if the delete failed.
         return nombre;
     }
 
@@ -195,6 +201,9 @@ public class ProgramaEscritorioDAO implements IProgramaEscritorioDAO{
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql actualizando un Programa Escritorio en el autobús");
                     ex.printStackTrace();
+                    if (manager.getTransaction().isActive()) {
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

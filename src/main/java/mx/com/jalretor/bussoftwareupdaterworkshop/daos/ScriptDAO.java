@@ -147,8 +147,12 @@ public class ScriptDAO implements IScriptDAO{
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql agregando un nuevo Script en el autobús");
             ex.printStackTrace();
+            scriptBus = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
-        // Returned even when the persist failed, because the exception is only printed.
+        // null when the persist failed.
         return scriptBus;
     }
 
@@ -166,8 +170,12 @@ public class ScriptDAO implements IScriptDAO{
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando un Script sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
-        // Read before removal, so the name comes back even if the delete fails.
+        // Read before removal; null if the delete fails.
         return nombre;
     }
 
@@ -196,6 +204,9 @@ public class ScriptDAO implements IScriptDAO{
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql actualizando un Script en el autobús");
                     ex.printStackTrace();
+                    if (manager.getTransaction().isActive()) {
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

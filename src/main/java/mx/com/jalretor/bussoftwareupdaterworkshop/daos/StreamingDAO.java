@@ -138,13 +138,17 @@ public class StreamingDAO implements IStreamingDAO{
             streamingBus.setNombreStreaming(streamingWorkshop.getNombreStreaming());
             streamingBus.setNombreCarpetaStreaming(streamingWorkshop.getNombreCarpetaStreaming());
             manager.getTransaction().begin();
-            // The bus manager owns the transaction. A failed commit is only printed, and the
-            // object is still returned.
+            // The bus manager owns the transaction. A failure is printed and rolled back, and
+            // null is returned.
             manager.persist(streamingBus);
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql agregando un nuevo Streaming en el autobús");
             ex.printStackTrace();
+            streamingBus = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
         return streamingBus;
     }
@@ -163,9 +167,12 @@ public class StreamingDAO implements IStreamingDAO{
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando un Streaming sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
-        // The name is captured before removal, so it is returned whether or not the delete
-        // succeeds.
+        // The name is captured before removal, and is null if the delete fails.
         return nombre;
     }
 
@@ -190,6 +197,9 @@ public class StreamingDAO implements IStreamingDAO{
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql actualizando un Streaming en el autobús");
                     ex.printStackTrace();
+                    if (manager.getTransaction().isActive()) {
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

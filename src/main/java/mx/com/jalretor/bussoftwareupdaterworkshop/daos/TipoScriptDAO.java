@@ -121,8 +121,7 @@ public class TipoScriptDAO implements ITipoScriptDAO {
     @Override
     public TipoScriptBus addNewTipoScript(TipoScriptWorkshop tipoScriptWorkshop) {
         TipoScriptBus tipoScriptBus = new TipoScriptBus();
-        // A failed persist is only logged. The unsaved object is still returned, and the
-        // transaction may be left open for the next call.
+        // A failed persist is logged and rolled back, and null is returned.
         try{
             tipoScriptBus.setIdTipoScript(tipoScriptWorkshop.getIdTipoScript());
             tipoScriptBus.setTipoScript(tipoScriptWorkshop.getTipoScript());
@@ -134,14 +133,17 @@ public class TipoScriptDAO implements ITipoScriptDAO {
         }catch (PersistenceException ex){
             System.out.println("Ha ocurrido una excepcion sql agregando un nuevo Tipo Script en el autobús");
             ex.printStackTrace();
+            tipoScriptBus = null;
+            if(manager.getTransaction().isActive()){
+                manager.getTransaction().rollback();
+            }
         }
         return tipoScriptBus;
     }
 
     @Override
     public String deleteOldTipoScript(TipoScriptBus tipoScriptBus){
-        // Returns null if reading the name fails before the remove. If the remove itself fails,
-        // the name is still returned.
+        // Returns null if reading the name or the remove itself fails.
         String nombre = null;
         try{
             nombre = tipoScriptBus.getTipoScript();
@@ -153,6 +155,10 @@ public class TipoScriptDAO implements ITipoScriptDAO {
         }catch (PersistenceException ex){
             System.out.println("Ha ocurrido una excepcion sql eliminando un Tipo Script sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if(manager.getTransaction().isActive()){
+                manager.getTransaction().rollback();
+            }
         }
         return nombre;
     }
@@ -176,6 +182,9 @@ public class TipoScriptDAO implements ITipoScriptDAO {
                 }catch (PersistenceException ex){
                     System.out.println("Ha ocurrido una excepcion sql actualizando un Tipo Script en el autobús");
                     ex.printStackTrace();
+                    if(manager.getTransaction().isActive()){
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

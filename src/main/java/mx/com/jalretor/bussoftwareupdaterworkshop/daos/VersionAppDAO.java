@@ -155,12 +155,15 @@ public class VersionAppDAO implements IVersionAppDAO {
             versionAppBus.setFechaAltaVersionApp(versionAppWorkshop.getFechaAltaVersionApp());
             manager.getTransaction().begin();
             manager.persist(versionAppBus);
-            // Failures are only logged. The unsaved object is returned, and the transaction may
-            // stay open.
+            // Failures are logged and rolled back, and null is returned.
             manager.getTransaction().commit();
         }catch (PersistenceException ex){
             System.out.println("Ha ocurrido una excepcion sql agregando una nueva VersionApp en el autobús");
             ex.printStackTrace();
+            versionAppBus = null;
+            if(manager.getTransaction().isActive()){
+                manager.getTransaction().rollback();
+            }
         }
         return versionAppBus;
     }
@@ -169,8 +172,7 @@ public class VersionAppDAO implements IVersionAppDAO {
     public String deleteOldVersionApp(VersionAppBus versionAppBus){
         String nombre = null;
         try{
-            // Returns null if the read fails before the remove, and the name even when the remove
-            // fails.
+            // Returns null if the read before the remove, or the remove, fails.
             nombre = versionAppBus.getVersionApp();
             manager.getTransaction().begin();
             manager.remove(versionAppBus);
@@ -178,6 +180,10 @@ public class VersionAppDAO implements IVersionAppDAO {
         }catch (PersistenceException ex){
             System.out.println("Ha ocurrido una excepcion sql eliminando una VersionApp sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if(manager.getTransaction().isActive()){
+                manager.getTransaction().rollback();
+            }
         }
         return nombre;
     }
@@ -192,10 +198,12 @@ public class VersionAppDAO implements IVersionAppDAO {
             // its own transaction.
             for(VersionAppWorkshop versionAppWorkshop : versionesAppWorkshopList){
                 try{
-                    // Used to keep the bus's own path. If the version is not on the bus, find
-                    // returns null and the path line below throws a NullPointerException, which
-                    // the PersistenceException handler does not catch.
+                    // Used to keep the bus's own path. A version that is not on the bus, because
+                    // its add failed, has no row to update; the next run downloads it again.
                     VersionAppBus versionAppBusTemp = manager.find(VersionAppBus.class, versionAppWorkshop.getIdVersionApp());
+                    if(versionAppBusTemp == null){
+                        continue;
+                    }
                     VersionAppBus versionAppBus = new VersionAppBus();
                     versionAppBus.setIdVersionApp(versionAppWorkshop.getIdVersionApp());
                     AppBus appBus = new AppBus(versionAppWorkshop.getIdApp().getIdApp());
@@ -211,6 +219,9 @@ public class VersionAppDAO implements IVersionAppDAO {
                 }catch (PersistenceException ex){
                     System.out.println("Ha ocurrido una excepcion sql actualizando una VersionApp en el autobús");
                     ex.printStackTrace();
+                    if(manager.getTransaction().isActive()){
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

@@ -175,14 +175,18 @@ public class VersionProgramaEscritorioDAO implements IVersionProgramaEscritorioD
             versionProgramaEscritorioBus.setRutaVersionProgramaEscritorio("/home/autobus/Software/ProgramasEscritorio/" + versionProgramaEscritorioWorkshop.getIdProgramaEscritorio().getNombreCarpetaProgramaEscritorio());
             versionProgramaEscritorioBus.setFechaAltaVersionProgramaEscritorio(versionProgramaEscritorioWorkshop.getFechaAltaVersionProgramaEscritorio());
 
-            // A PersistenceException from persist or commit is only logged; the returned object is
-            // still handed back, and the transaction may remain active for the next begin.
+            // A PersistenceException from persist or commit is logged and rolled back, and null
+            // is returned.
             manager.getTransaction().begin();
             manager.persist(versionProgramaEscritorioBus);
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql agregando una nueva VersionProgramaEscritorio en el autobús");
             ex.printStackTrace();
+            versionProgramaEscritorioBus = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
 
         return versionProgramaEscritorioBus;
@@ -190,7 +194,7 @@ public class VersionProgramaEscritorioDAO implements IVersionProgramaEscritorioD
 
     /**
      * Returns the version label captured before removal, so the caller can name it even though the
-     * entity is gone. The result stays null if reading the label throws.
+     * entity is gone. The result is null if reading the label or the removal throws.
      */
     @Override
     public String deleteOldVersionProgramaEscritorio(VersionProgramaEscritorioBus versionProgramaEscritorioBus) {
@@ -207,6 +211,10 @@ public class VersionProgramaEscritorioDAO implements IVersionProgramaEscritorioD
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando una VersionProgramaEscritorio sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
 
         return nombre;
@@ -224,10 +232,12 @@ public class VersionProgramaEscritorioDAO implements IVersionProgramaEscritorioD
             downloadWindow.getLblDescargando().setText("Actualizando Versiones Programa Escritorio...");
             for (VersionProgramaEscritorioWorkshop versionProgramaEscritorioWorkshop : versionesProgramaEscritorioWorkshopList) {
                 try {
-                    // find returns null for a version missing on the bus; reading its path then
-                    // throws NullPointerException, which this catch does not handle, so adds must
-                    // run first.
+                    // find returns null for a version missing on the bus, because its add failed:
+                    // there is no row to update, and the next run downloads it again.
                     VersionProgramaEscritorioBus versionProgramaEscritorioBusTemp = manager.find(VersionProgramaEscritorioBus.class, versionProgramaEscritorioWorkshop.getIdVersionProgramaEscritorio());
+                    if (versionProgramaEscritorioBusTemp == null) {
+                        continue;
+                    }
 
                     VersionProgramaEscritorioBus versionProgramaEscritorioBus = new VersionProgramaEscritorioBus();
                     versionProgramaEscritorioBus.setIdVersionProgramaEscritorio(versionProgramaEscritorioWorkshop.getIdVersionProgramaEscritorio());
@@ -250,6 +260,9 @@ public class VersionProgramaEscritorioDAO implements IVersionProgramaEscritorioD
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql actualizando una VersionProgramaEscritorio en el autobús");
                     ex.printStackTrace();
+                    if (manager.getTransaction().isActive()) {
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

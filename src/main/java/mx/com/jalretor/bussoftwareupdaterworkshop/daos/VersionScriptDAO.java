@@ -153,13 +153,17 @@ public class VersionScriptDAO implements IVersionScriptDAO {
             versionScriptBus.setRutaVersionScript("/home/autobus/Software/Scripts/" + versionScriptWorkshop.getIdScript().getNombreCarpetaScript());
             versionScriptBus.setFechaAltaVersionScript(versionScriptWorkshop.getFechaAltaVersionScript());
 
-            // Failures are only logged, and the unsaved object is still returned.
+            // Failures are logged and rolled back, and null is returned.
             manager.getTransaction().begin();
             manager.persist(versionScriptBus);
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql agregando una nueva VersionScript en el autobús");
             ex.printStackTrace();
+            versionScriptBus = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
 
         return versionScriptBus;
@@ -167,7 +171,7 @@ public class VersionScriptDAO implements IVersionScriptDAO {
 
     /**
      * Reads the label before removal so the caller can still report it; returns null if that read
-     * fails.
+     * or the removal fails.
      */
     @Override
     public String deleteOldVersionScript(VersionScriptBus versionScriptBus) {
@@ -182,6 +186,10 @@ public class VersionScriptDAO implements IVersionScriptDAO {
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando una VersionScript sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if (manager.getTransaction().isActive()) {
+                manager.getTransaction().rollback();
+            }
         }
 
         return nombre;
@@ -195,9 +203,12 @@ public class VersionScriptDAO implements IVersionScriptDAO {
             downloadWindow.getLblDescargando().setText("Actualizando Versiones Script...");
             for (VersionScriptWorkshop versionScriptWorkshop : versionesScriptWorkshopList) {
                 try {
-                    // A null from find, for a script not yet added, throws NullPointerException
-                    // below, which this catch does not cover.
+                    // A null from find, for a version whose add failed, leaves nothing to update;
+                    // the next run downloads it again.
                     VersionScriptBus versionScriptBusTemp = manager.find(VersionScriptBus.class, versionScriptWorkshop.getIdVersionScript());
+                    if (versionScriptBusTemp == null) {
+                        continue;
+                    }
 
                     VersionScriptBus versionScriptBus = new VersionScriptBus();
                     versionScriptBus.setIdVersionScript(versionScriptWorkshop.getIdVersionScript());
@@ -217,6 +228,9 @@ public class VersionScriptDAO implements IVersionScriptDAO {
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql actualizando una VersionScript en el autobús");
                     ex.printStackTrace();
+                    if (manager.getTransaction().isActive()) {
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

@@ -177,6 +177,10 @@ public class VersionStreamingDAO implements IVersionStreamingDAO{
         }catch(PersistenceException ex){
             System.out.println("Ha ocurrido una excepcion sql agregando una nueva VersionStreaming en el autobús");
             ex.printStackTrace();
+            versionStreamingBus = null;
+            if(manager.getTransaction().isActive()){
+                manager.getTransaction().rollback();
+            }
         }
         return versionStreamingBus;
     }
@@ -185,8 +189,7 @@ public class VersionStreamingDAO implements IVersionStreamingDAO{
     
     @Override
     public String deleteOldVersionStreaming(VersionStreamingBus versionStreamingBus){
-        // Returns null when the name itself is null. On a failed remove the name is still
-        // returned.
+        // Returns null when the name itself is null, or when the remove fails.
         String nombre = null;
         try{
             nombre = versionStreamingBus.getVersionStreaming();
@@ -198,6 +201,10 @@ public class VersionStreamingDAO implements IVersionStreamingDAO{
         }catch(PersistenceException ex){
             System.out.println("Ha ocurrido una excepcion sql eliminando una VersionStreaming sobrante en el autobús");
             ex.printStackTrace();
+            nombre = null;
+            if(manager.getTransaction().isActive()){
+                manager.getTransaction().rollback();
+            }
         }
         
         return nombre;
@@ -214,10 +221,13 @@ public class VersionStreamingDAO implements IVersionStreamingDAO{
             downloadWindow.getLblDescargando().setText("Actualizando Versiones Streaming...");
             for (VersionStreamingWorkshop versionStreamingWorkshop : versionesStreamingWorkshopList) {
                 try{
-                    // find returns null for a version not yet on the bus. Reading its path below
-                    // then throws NullPointerException, which this catch does not handle. Add new
+                    // find returns null for a version not yet on the bus, because its add failed.
+                    // There is no row to update, and the next run downloads it again. Add new
                     // versions before calling this method.
                     VersionStreamingBus versionStreamingBusTemp = manager.find(VersionStreamingBus.class, versionStreamingWorkshop.getIdVersionStreaming());
+                    if(versionStreamingBusTemp == null){
+                        continue;
+                    }
                     
                     VersionStreamingBus versionStreamingBus = new VersionStreamingBus();
                     versionStreamingBus.setIdVersionStreaming(versionStreamingWorkshop.getIdVersionStreaming());
@@ -241,6 +251,9 @@ public class VersionStreamingDAO implements IVersionStreamingDAO{
                 }catch(PersistenceException ex){
                     System.out.println("Ha ocurrido una excepcion sql actualizando una VersionStreaming en el autobús");
                     ex.printStackTrace();
+                    if(manager.getTransaction().isActive()){
+                        manager.getTransaction().rollback();
+                    }
                 }
             }
         }

@@ -173,4 +173,39 @@ class UpdateJobsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM jalretor_autobus.versiones_app WHERE id_version_app = 202"));
         assertEquals(2, count("SELECT COUNT(*) FROM jalretor_taller.descargas_autobus WHERE id_estado_descarga_autobus = 4"));
     }
+
+    @Test
+    @Order(3)
+    void aNewItemTakingTheOldNameOfARenamedOneDoesNotStopTheRun() throws Exception {
+        BusFixture.reset();
+        insert("jalretor_autobus.tipos_script", 2, "SQL");
+        insert("jalretor_taller.tipos_script", 2, "SQL");
+        renamed("programas_escritorio", "programa_escritorio", "programa.zip", 50);
+        renamed("apps", "app", "app.apk", 60);
+        renamed("scripts", "script", "script.sql", 70);
+        renamed("streamings", "streaming", "streaming.zip", 80);
+
+        assertEquals(0, BusFixture.run(Main.class));
+
+        assertEquals(1, count("SELECT COUNT(*) FROM jalretor_taller.descargas_autobus"));
+    }
+
+    /**
+     * The workshop renamed item id + 1 and gave its old name to the new item id, so the bus takes
+     * neither the new item nor its version while item id + 1 still has that name there.
+     */
+    void renamed(String items, String item, String file, int id) throws Exception {
+        row("jalretor_autobus." + items, id + 1, "Prueba A");
+        row("jalretor_taller." + items, id, "Prueba A");
+        row("jalretor_taller." + items, id + 1, "Prueba B");
+        version(item, id * 10, id, file, 1);
+    }
+
+    static void row(String table, int id, String nombre) throws Exception {
+        if (table.endsWith("scripts")) {
+            insert(table, id, 2, nombre, nombre.replace(" ", ""));
+        } else {
+            insert(table, id, nombre, nombre.replace(" ", ""));
+        }
+    }
 }
