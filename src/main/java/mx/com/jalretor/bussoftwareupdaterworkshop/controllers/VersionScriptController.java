@@ -57,8 +57,6 @@ public class VersionScriptController {
                 String destination = "/home/autobus/Software/Scripts/" 
                     + versionScriptWorkshop.getIdScript().getNombreCarpetaScript() + "/";
                 File fileZip = new File(source);
-                // Agregamos la vesion script
-                versionScriptDAO.addNewVersionScript(versionScriptWorkshop);
                 // Si es un script ejecutable
                 if(versionScriptWorkshop.getIdScript().getIdTipoScript().getIdTipoScript() == 3) {
                     // Ejecutamos el script
@@ -67,6 +65,7 @@ public class VersionScriptController {
                         processBuilder.start();
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        flag = false;
                     }
                 } else {
                     // Si es un script sql
@@ -79,8 +78,16 @@ public class VersionScriptController {
                             processBuilder.start();
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            flag = false;
                         }
                     }
+                }
+                // Agregamos la vesion script
+                if(flag) {
+                    versionScriptDAO.addNewVersionScript(versionScriptWorkshop);
+                } else {
+                    // Si no se pudo ejecutar no se registra, y se descarga otra vez en la siguiente
+                    flagUpdate = false;
                 }
             } else {
                 // Si no hubo descarga exitosa en uno => flagUpdate es false
