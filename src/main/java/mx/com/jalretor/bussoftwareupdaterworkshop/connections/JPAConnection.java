@@ -26,7 +26,7 @@ public class JPAConnection {
         catch(PersistenceException ex)
         {
             downloadWindow.getLblDescargando().setText("ERROR");
-            System.exit(0);
+            System.exit(1);
         }
     }
     

@@ -63,7 +63,7 @@ public class VersionStreamingController {
                 //Creamos el enlace simbólico
                 Runtime runtime = Runtime.getRuntime();
                 try {
-                    runtime.exec("ln -s /home/ /home/autobus/Software/Streamings/Streaming/home");
+                    runtime.exec(new String[] {"ln", "-sn", "/home/", destination + "home"});
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }

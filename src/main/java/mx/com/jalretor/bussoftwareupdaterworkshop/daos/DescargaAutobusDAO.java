@@ -84,6 +84,7 @@ public class DescargaAutobusDAO implements IDescargaAutobusDAO {
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql actualizando una Descarga del autobús en el taller");
             ex.printStackTrace();
+            System.exit(1);
         } finally {
             System.exit(0);
         } 

@@ -157,9 +157,10 @@ public class Main {
                 descargaAutobusController.uploadDescargasAutobus("problema");
         } catch (IOException e) {
             e.printStackTrace();
+            System.exit(1);
         } finally {
-            // Every path ends here, including an IOException, so the process always exits with
-            // status 0 and any windows or timers still running are closed.
+            // Every other path ends here, so the process exits with status 0 and any windows or
+            // timers still running are closed.
             System.exit(0);
         }
     }

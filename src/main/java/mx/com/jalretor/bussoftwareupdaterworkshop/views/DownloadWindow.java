@@ -276,9 +276,9 @@ public class DownloadWindow extends javax.swing.JFrame {
     }
 
     public void setDownloadListModel(DefaultListModel<String> downloadListModel) {
-        // Only the field is replaced. The list keeps showing the model it was given in
-        // initComponents, so items added to a new model do not appear.
+        // The list shows the new model too, so items added to it appear.
         this.downloadListModel = downloadListModel;
+        jlstDownloaded.setModel(downloadListModel);
     }
 
     // Variables declaration//GEN-BEGIN:variables
