@@ -1,6 +1,5 @@
 package mx.com.jalretor.bussoftwareupdaterworkshop.controllers;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
@@ -49,9 +48,6 @@ public class VersionAppController {
 
             flag = Download.download(versionAppFileSourcePath, versionAppFileDestinationPath, versionAppFileName);
             if (flag) {
-                String source = versionAppFileDestinationPath;
-                String destination = "/home/autobus/Software/Apps/" + versionAppWorkshop.getIdApp().getNombreCarpetaApp() + "/";
-                File fileToUnzip = new File(source);
                 versionAppDAO.addNewVersionApp(versionAppWorkshop);
             } else {
                 flagUpdate = false;

@@ -1,6 +1,5 @@
 package mx.com.jalretor.bussoftwareupdaterworkshop.controllers;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
@@ -50,10 +49,8 @@ public class VersionProgramaEscritorioController {
 
             flag = Download.download(versionProgramaEscritorioFileSourcePath, versionProgramaEscritorioFileDestinationPath, versionProgramaEscritorioFileName);
             if (flag) {
-                String source = versionProgramaEscritorioFileDestinationPath;
                 String destination = "/home/autobus/Software/ProgramasEscritorio/" + versionProgramaEscritorioWorkshop.getIdProgramaEscritorio().getNombreCarpetaProgramaEscritorio() + "/";
-                File fileToUnzip = new File(source);
-                Unzipper.unzip(source, destination);
+                Unzipper.unzip(versionProgramaEscritorioFileDestinationPath, destination);
                 versionProgramaEscritorioDAO.addNewVersionProgramaEscritorio(versionProgramaEscritorioWorkshop);
             } else {
                 flagUpdate = false;

@@ -1,6 +1,5 @@
 package mx.com.jalretor.bussoftwareupdaterworkshop.controllers;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
@@ -53,10 +52,6 @@ public class VersionScriptController {
                     versionScriptFileDestinationPath, versionScriptFileName);
             if(flag) {
                 // Si la descarga fue exitosa
-                String source = versionScriptFileDestinationPath;
-                String destination = "/home/autobus/Software/Scripts/" 
-                    + versionScriptWorkshop.getIdScript().getNombreCarpetaScript() + "/";
-                File fileZip = new File(source);
                 // Si es un script ejecutable
                 if(versionScriptWorkshop.getIdScript().getIdTipoScript().getIdTipoScript() == 3) {
                     // Ejecutamos el script

@@ -1,6 +1,5 @@
 package mx.com.jalretor.bussoftwareupdaterworkshop.controllers;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
@@ -55,11 +54,9 @@ public class VersionStreamingController {
             if(flag) {
                 // Si la descarga fue exitosa
                 // Descomprimimos
-                String source = versionStreamingFileDestinationPath;
                 String destination = "/home/autobus/Software/Streamings/" 
                     + versionStreamingWorkshop.getIdStreaming().getNombreCarpetaStreaming() + "/";
-                File fileZip = new File(source);
-                Unzipper.unzip(source, destination);
+                Unzipper.unzip(versionStreamingFileDestinationPath, destination);
                 //Creamos el enlace simbólico
                 Runtime runtime = Runtime.getRuntime();
                 try {
