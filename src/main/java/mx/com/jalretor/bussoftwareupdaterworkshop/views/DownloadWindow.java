@@ -262,13 +262,12 @@ public class DownloadWindow extends javax.swing.JFrame {
         this.x = x;
     }
 
-    public String getVideoDownloading() {
-        // The getter and setter use the name "video" but read and write fileDownloading.
+    public String getFileDownloading() {
         return fileDownloading;
     }
 
-    public void setVideoDownloading(String videoDownloading) {
-        this.fileDownloading = videoDownloading;
+    public void setFileDownloading(String fileDownloading) {
+        this.fileDownloading = fileDownloading;
     }
 
     public DefaultListModel<String> getDownloadListModel() {
@@ -329,12 +328,12 @@ public class DownloadWindow extends javax.swing.JFrame {
         this.lblDownloadedFiles = lblArchivosDescargados;
     }
 
-    public JLabel getLblDescargaMult() {
+    public JLabel getLblDescargaSoftware() {
         return lblDownloadSoftware;
     }
 
-    public void setLblDescargaMult(JLabel lblDescargaMult) {
-        this.lblDownloadSoftware = lblDescargaMult;
+    public void setLblDescargaSoftware(JLabel lblDescargaSoftware) {
+        this.lblDownloadSoftware = lblDescargaSoftware;
     }
 
     public JLabel getLblDescargando() {
