@@ -76,7 +76,7 @@ public class TipoScriptDAO implements ITipoScriptDAO {
         //Sentencia donde se comparan las Id listas y se remueven los datos que son iguales a otro
         tiposScriptBusIdListTemp.removeAll(tiposScriptWorkshopIdListTemp);
         // Uses the second copies because the line above has already changed the first bus list.
-        // With the same data this leaves [3], the ids to download.
+        // This leaves the ids to download.
         tiposScriptWorkshopIdListTemp2.removeAll(tiposScriptBusIdListTemp2);
         //Sentencia para pasar los datos que se quedaron sin compararse con otro a las Id listas correspondientes a cada proposito
         tiposScriptBusIdList = tiposScriptBusIdListTemp;
